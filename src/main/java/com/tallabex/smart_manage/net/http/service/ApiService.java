@@ -42,7 +42,7 @@ public interface ApiService {
     //发布信息
     @Multipart
     @POST("index.php/")
-    Observable<RegisterModel.Result> publish(@Query("act") String act,@Query("userId") String userId, @PartMap Map<String, RequestBody> params);
+    Observable<PublishModel.Result> publish(@Query("act") String act,@Query("userId") String userId, @PartMap Map<String, RequestBody> params);
 
     //修改发布信息
     @Multipart
