@@ -265,7 +265,7 @@ public class PersonDataActivity extends BaseActivity {
       case R.id.sb_person_data_phone:
       {
         Intent intent = new Intent(PersonDataActivity.this,PasswordResetActivity.class);
-        intent.putExtra("phoneNum",App.sp.getSP("key_name"));
+        intent.putExtra("phoneNum",App.sp.getSP("phoneNum"));
         startActivity(intent);
       }
       break;
