@@ -182,23 +182,10 @@ public class MineFragment extends BaseFragment {
     private void selectMedia() {
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofAll())
-                .isWithVideoImage(true)
                 .loadImageEngine(GlideEngine.createGlideEngine())
                 .selectionMode(PictureConfig.MULTIPLE)
-                .isWeChatStyle(true)
                 .maxSelectNum(6)// 最大图片选择数量
                 .maxVideoSelectNum(3)
-                .imageSpanCount(4)
-                .isReturnEmpty(true)//未选择数据时点击按钮是否可以返回
-                .isOriginalImageControl(true)
-                .previewImage(true)
-                .previewVideo(true)
-                .enablePreviewAudio(false)
-                .isCamera(false)//是否显示拍照按钮
-                .enableCrop(false)
-                .compress(false)
-                .synOrAsy(true)//同步true或异步false 压缩 默认同步
-                .queryMaxFileSize(50)// 只查多少M以内的图片、视频、音频 单位M
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(List<LocalMedia> result) {
