@@ -36,6 +36,8 @@ public abstract class ServerTest {
 
     @After
     public void stopServer() throws Exception {
+        // ButterKnife re-enables clicks from a posted task, kept in a static: let it run before the next test.
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
         // Screens of one test stay subscribed to the shared default bus; the next test starts a new one.
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
