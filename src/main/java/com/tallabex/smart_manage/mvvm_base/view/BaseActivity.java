@@ -20,7 +20,7 @@ import com.tallabex.smart_manage.mvvm_base.viewmodel.BaseViewModel;
 /**
  * Activity 基类：onCreate 中先取得 ViewModel（子类随后即可使用），并显示它发出的提示与加载框
  */
-public abstract class BaseActivity extends AppCompatActivity {
+public abstract class BaseActivity extends AppCompatActivity implements BaseViewModel.Screen {
 
     private static final String DEFAULT_LOADING = "加载中...";
 
@@ -32,20 +32,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         ViewModel viewModel = initViewModel();
         if (viewModel instanceof BaseViewModel) {
-            BaseViewModel baseViewModel = (BaseViewModel) viewModel;
-            baseViewModel.getToastLiveData().observe(this, event -> {
-                String message = event.getIfNotHandled();
-                if (message != null) {
-                    showToast(message);
-                }
-            });
-            baseViewModel.getLoadingLiveData().observe(this, message -> {
-                if (message == null) {
-                    dismissLoading();
-                } else {
-                    startLoading(message);
-                }
-            });
+            ((BaseViewModel) viewModel).showOn(this, this);
         }
     }
 

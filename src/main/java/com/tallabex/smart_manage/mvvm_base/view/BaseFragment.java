@@ -14,27 +14,14 @@ import com.tallabex.smart_manage.mvvm_base.viewmodel.BaseViewModel;
  * Fragment 基类（沉浸式状态栏由子类的 initImmersionBar 设置）：onCreate 中取得 ViewModel，
  * 并显示它发出的提示与加载框（加载框由所在的 BaseActivity 显示）
  */
-public abstract class BaseFragment extends ImmersionFragment {
+public abstract class BaseFragment extends ImmersionFragment implements BaseViewModel.Screen {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ViewModel viewModel = initViewModel();
         if (viewModel instanceof BaseViewModel) {
-            BaseViewModel baseViewModel = (BaseViewModel) viewModel;
-            baseViewModel.getToastLiveData().observe(this, event -> {
-                String message = event.getIfNotHandled();
-                if (message != null) {
-                    showToast(message);
-                }
-            });
-            baseViewModel.getLoadingLiveData().observe(this, message -> {
-                if (message == null) {
-                    dismissLoading();
-                } else {
-                    startLoading(message);
-                }
-            });
+            ((BaseViewModel) viewModel).showOn(this, this);
         }
     }
 

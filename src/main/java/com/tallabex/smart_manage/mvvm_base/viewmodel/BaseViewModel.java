@@ -2,7 +2,7 @@ package com.tallabex.smart_manage.mvvm_base.viewmodel;
 
 import android.os.Looper;
 
-import androidx.lifecycle.LiveData;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -12,9 +12,20 @@ import androidx.lifecycle.ViewModel;
 public class BaseViewModel extends ViewModel {
 
     /**
+     * 显示本 ViewModel 的提示与加载框的界面（BaseActivity / BaseFragment）
+     */
+    public interface Screen {
+        void showToast(String message);
+
+        void startLoading(String message);
+
+        void dismissLoading();
+    }
+
+    /**
      * 一次性提示：界面显示后即标记为已处理，重新观察时不会再次弹出
      */
-    public static class ToastEvent {
+    private static class ToastEvent {
         private final String message;
         private boolean handled;
 
@@ -22,7 +33,7 @@ public class BaseViewModel extends ViewModel {
             this.message = message;
         }
 
-        public String getIfNotHandled() {
+        String getIfNotHandled() {
             if (handled) {
                 return null;
             }
@@ -49,12 +60,23 @@ public class BaseViewModel extends ViewModel {
         set(loadingLiveData, null);
     }
 
-    public LiveData<ToastEvent> getToastLiveData() {
-        return toastLiveData;
-    }
-
-    public LiveData<String> getLoadingLiveData() {
-        return loadingLiveData;
+    /**
+     * 在 owner 的生命周期内，把提示与加载框交给 screen 显示
+     */
+    public void showOn(LifecycleOwner owner, Screen screen) {
+        toastLiveData.observe(owner, event -> {
+            String message = event.getIfNotHandled();
+            if (message != null) {
+                screen.showToast(message);
+            }
+        });
+        loadingLiveData.observe(owner, message -> {
+            if (message == null) {
+                screen.dismissLoading();
+            } else {
+                screen.startLoading(message);
+            }
+        });
     }
 
     private static <T> void set(MutableLiveData<T> liveData, T value) {
