@@ -163,14 +163,15 @@ public class SignInTest extends ServerTest {
         type(register, R.id.et_register_password1, "abcdef");
         assertFalse(commit.isEnabled());
         type(register, R.id.et_register_password2, "abcdef");
+        assertFalse(commit.isEnabled());
+        int code = askCode(register, R.id.cv_register_countdown);
+        type(register, R.id.et_register_code, String.valueOf(code + 1));
         assertTrue(commit.isEnabled());
         type(register, R.id.et_register_phone, "1391234567");
         assertFalse(commit.isEnabled());
         type(register, R.id.et_register_phone, NEW_PHONE);
         assertTrue(commit.isEnabled());
 
-        int code = askCode(register, R.id.cv_register_countdown);
-        type(register, R.id.et_register_code, String.valueOf(code + 1));
         click(register, R.id.btn_register_commit);
         assertEquals("验证码错误！", latestToast());
         assertFalse(register.isFinishing());

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 输入框联动：每次文字变化都询问监听器，主控件（如提交按钮）只在监听器回答 true 时可用
+ * 输入框联动：任一输入框为空时主控件（如提交按钮）不可用，都有内容后才询问监听器
  */
 public final class InputTextHelper implements TextWatcher {
 
@@ -39,9 +39,16 @@ public final class InputTextHelper implements TextWatcher {
      * 重新判断主控件是否可用
      */
     public void notifyChanged() {
-        if (mainView != null) {
-            mainView.setEnabled(listener == null || listener.onInputChange(this));
+        if (mainView == null) {
+            return;
         }
+        for (TextView view : views) {
+            if (view.getText().toString().isEmpty()) {
+                mainView.setEnabled(false);
+                return;
+            }
+        }
+        mainView.setEnabled(listener == null || listener.onInputChange(this));
     }
 
     @Override

@@ -71,8 +71,7 @@ public class PasswordForgetActivity extends BaseActivity implements OnTitleBarLi
                 .addView(mPhoneView)
                 .addView(mCodeView)
                 .setMain(mCommitView)
-                .setListener(helper -> mPhoneView.getText().toString().length() == 11
-                        && !mCodeView.getText().toString().isEmpty())
+                .setListener(helper -> mPhoneView.getText().toString().length() == 11)
                 .build();
     }
 
