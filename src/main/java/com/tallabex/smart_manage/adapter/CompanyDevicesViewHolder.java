@@ -105,7 +105,7 @@ public class CompanyDevicesViewHolder extends BaseViewHolder<DeviceBean> {
                 String name1 = name.substring(0,index);
                 String name2 = name.substring(index,index+length);
                 String name3 = name.substring(index+length);
-                Html.fromHtml(name1+"<font color=#FF0000>"+name2+"</font>"+name3);
+                textName.setText(Html.fromHtml(name1+"<font color=#FF0000>"+name2+"</font>"+name3));
             }
         }
     }

@@ -82,7 +82,7 @@ public class NewFriendHolder extends BaseViewHolder<SearchModel> {
             String name1 = deviceModelName.substring(0, index);
             String name2 = deviceModelName.substring(index, index + length);
             String name3 = deviceModelName.substring(index + length);
-            Html.fromHtml(name1 + "<font color=#FF0000>" + name2 + "</font>" + name3);
+            name.setText(Html.fromHtml(name1 + "<font color=#FF0000>" + name2 + "</font>" + name3));
         }
     }
 }

@@ -48,6 +48,8 @@ public class SelectScreenViewHolder extends BaseViewHolder<DeviceBean> {
             textScreen.setText("横屏/" + data.screenSize);
         else textScreen.setText("竖屏/" + data.screenSize);
         textDevice.setText(data.deviceNum);
+        // Recycled rows keep the previous device's state, so the selection comes from the data.
+        linear.setSelected(data.isCheck);
     }
 
     @Override
@@ -66,7 +68,7 @@ public class SelectScreenViewHolder extends BaseViewHolder<DeviceBean> {
             String rightValue = name.substring(goalIndex);
 
             String redValue = "<font color=#FF0000>" + name.substring(index, goalIndex) + "</font>";
-            Html.fromHtml(leftValue + redValue + rightValue);
+            textName.setText(Html.fromHtml(leftValue + redValue + rightValue));
         }
     }
 

@@ -87,7 +87,7 @@ public class SmartScreenViewHolder extends BaseViewHolder<DeviceBean> {
             String rightValue = name.substring(goalIndex);
 
             String redValue = "<font color=#FF0000>" + name.substring(index, goalIndex) + "</font>";
-            Html.fromHtml(leftValue + redValue + rightValue);
+            textName.setText(Html.fromHtml(leftValue + redValue + rightValue));
         }
     }
 }

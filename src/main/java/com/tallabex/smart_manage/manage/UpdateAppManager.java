@@ -55,15 +55,21 @@ public class UpdateAppManager {
     public UpdateAppManager init(Context mContext) {
         this.mContext = mContext;
         downloadManager = (DownloadManager) mContext.getSystemService(Context.DOWNLOAD_SERVICE);
+        //再次init时先注销上一个广播接收者；注册在Application上，页面销毁后仍能收到下载完成
+        if (completeReceiver != null) {
+            mContext.getApplicationContext().unregisterReceiver(completeReceiver);
+        }
         completeReceiver = new CompleteReceiver();
         /** register download success broadcast **/
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
         intentFilter.addAction(DownloadManager.ACTION_NOTIFICATION_CLICKED);
-        this.mContext.registerReceiver(completeReceiver, intentFilter);
+        this.mContext.getApplicationContext().registerReceiver(completeReceiver, intentFilter);
         Log.e(TAG,"init");
         getPermission();
         localVersionCode = getVersionCode(mContext);
+        //申请权限后只保留Application，单例不再持有页面
+        this.mContext = mContext.getApplicationContext();
         return this;
     }
 
@@ -118,7 +124,6 @@ public class UpdateAppManager {
 
     @SuppressLint("NewApi")
     private void downloadAPK() {
-        isRunning = true;
         if (TextUtils.isEmpty(apkUrl)) {
             return;
         }
@@ -149,6 +154,7 @@ public class UpdateAppManager {
             request.setDescription("正在下载中");
             request.setDestinationUri(destinationUri);
             downloadUpdateApkId = downloadManager.enqueue(request);
+            isRunning = true;
             this.request = request;
         } catch (Exception e) {
             e.printStackTrace();
@@ -171,8 +177,9 @@ public class UpdateAppManager {
         @Override
         public void onReceive(Context context, Intent intent) {
             Log.e(TAG,"接收到广播");
-            UpdateAppManager.this.isRunning = false;
+            //点击通知栏不代表下载结束，只在下载完成时结束并注销
             if (DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(intent.getAction())) {
+                UpdateAppManager.this.isRunning = false;
                 if (downloadUpdateApkId >= 0) {
                     DownloadManager.Query query = new DownloadManager.Query();
                     query.setFilterById(downloadUpdateApkId);
@@ -204,8 +211,9 @@ public class UpdateAppManager {
                     }
                     cursor.close();
                 }
+                context.unregisterReceiver(completeReceiver);
+                completeReceiver = null;
             }
-            context.unregisterReceiver(completeReceiver);
         }
     }
 

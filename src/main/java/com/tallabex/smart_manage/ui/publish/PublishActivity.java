@@ -217,8 +217,8 @@ public class PublishActivity extends BaseActivity implements OnTitleBarListener 
                 });
                 break;
             case R.id.btn_commit:
-                // Start and stop times are required only when immediate publishing is off. In
-                // immediate mode both stay 0 and are sent as 0.
+                // Start and stop times are required, stop after start, only when immediate
+                // publishing is off. In immediate mode both stay 0 and are sent as 0.
                 if(!checkImmediately.isChecked()){
                     //未选择立即发布
                     if(startTime == 0){
@@ -229,13 +229,18 @@ public class PublishActivity extends BaseActivity implements OnTitleBarListener 
                         showToast("请选择结束时间");
                         return;
                     }
+                    if(stopTime <= startTime){
+                        showToast("结束时间需晚于开始时间");
+                        return;
+                    }
 
                 }
                 if(deviceList == null || deviceList.size() == 0){
                     showToast("无可选择的设备");
                     return;
                 }
-                //选择的屏幕设备id
+                //选择的屏幕设备id，每次提交重新收集
+                selectList.clear();
                 for (DeviceBean device: deviceList) {
                     if(device.isCheck){
                         selectList.add(device.id);

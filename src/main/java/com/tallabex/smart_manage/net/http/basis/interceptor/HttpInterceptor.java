@@ -23,6 +23,7 @@ public class HttpInterceptor implements Interceptor {
             throw new ConnectionException();
         }
         if (response.code() != 200) {
+            response.close();
             throw new ResultInvalidException();
         }
         BufferedSource source = response.body().source();

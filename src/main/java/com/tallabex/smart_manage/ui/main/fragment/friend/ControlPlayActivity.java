@@ -118,7 +118,7 @@ public class ControlPlayActivity extends BaseActivity {
                                     Log.i(TAG, "Android Q 特有Path:" + media.getAndroidQToPath());
                                     Log.i(TAG, "宽高: " + media.getWidth() + "x" + media.getHeight());
                                     Log.i(TAG, "Size: " + media.getSize());
-                                    if (media.getPath() == null) return;
+                                    if (media.getPath() == null) continue;
                                     if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
                                         if (media.getAndroidQToPath() != null) {
                                             pathList.add(media.getAndroidQToPath());

@@ -216,6 +216,10 @@ public class PublishToCompanyActivity extends BaseActivity implements OnTitleBar
                         showToast("请选择结束时间");
                         return;
                     }
+                    if (stopTime <= startTime) {
+                        showToast("结束时间需晚于开始时间");
+                        return;
+                    }
                 }
                 // Milliseconds are truncated to seconds, e.g. 1234567 ms becomes 1234.
                 publishModel.startTime = startTime / 1000;

@@ -138,14 +138,19 @@ public class CompanyDetailActivity extends BaseActivity {
 
     private void companyResult(BaseError model) {
         if (model.code == 200) {
+            //关系随标签一起更新，下次点击按新关系处理
             if (searchModel.friendType == 1) {
                 textJoin.setText("申请中");
+                searchModel.friendType = 2;
             } else if (searchModel.friendType == 3) {
                 textJoin.setText("已关注");
+                searchModel.friendType = 4;
             }else if(searchModel.friendType==4){
                 textJoin.setText("关注他");
+                searchModel.friendType = 1;
             } else if (searchModel.friendType==5){
                 textJoin.setText("关注他");
+                searchModel.friendType = 1;
             }
         } else {
             showToast("请求错误+++"+model.msg);

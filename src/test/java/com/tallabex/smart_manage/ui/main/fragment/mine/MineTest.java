@@ -12,15 +12,18 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
 import com.tallabex.smart_manage.App;
 import com.tallabex.smart_manage.R;
 import com.tallabex.smart_manage.ServerTest;
+import com.tallabex.smart_manage.adapter.base.BaseViewHolder;
 import com.tallabex.smart_manage.ui.add_partners.AddPartnersActivity;
 import com.tallabex.smart_manage.ui.login.LoginActivity;
 import com.tallabex.smart_manage.ui.main.MainActivity;
 import com.tallabex.smart_manage.ui.main.MainModel;
 import com.tallabex.smart_manage.ui.main.MainViewModel;
 import com.tallabex.smart_manage.ui.main.fragment.friend.MyPushActivity;
+import com.tallabex.smart_manage.ui.main.fragment.mydevices.DeviceBean;
 import com.tallabex.smart_manage.ui.passwordreset.PasswordResetActivity;
 import com.tallabex.smart_manage.ui.publish.PublishActivity;
 import com.tallabex.smart_manage.ui.widget.SettingBar;
@@ -34,6 +37,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.List;
 
 import static com.tallabex.smart_manage.ui.main.fragment.search.SearchAndPublishTest.click;
 import static com.tallabex.smart_manage.ui.main.fragment.search.SearchAndPublishTest.clickInDialog;
@@ -98,6 +102,8 @@ public class MineTest extends ServerTest {
         DownloadManager.Request request = shadowDm.getRequest(id);
         assertTrue(shadowOf(request).getUri().toString().endsWith(".apk"));
         shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        // A tap on the download notification before it completes must not stop the wait.
+        main.sendBroadcast(new Intent(DownloadManager.ACTION_NOTIFICATION_CLICKED));
         main.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
         await(() -> {
             Intent next = shadowOf(main).peekNextStartedActivity();
@@ -138,6 +144,9 @@ public class MineTest extends ServerTest {
         await(() -> App.sp.getSP("key_img").startsWith("http://api.example/files/"));
         String url = App.sp.getSP("key_img");
         assertEquals(url, fetch().userInfoModel.imgUrl);
+
+        click(person.findViewById(R.id.sb_person_data_phone));
+        assertEquals("13800000001", shadowOf(person).getNextStartedActivity().getStringExtra("phoneNum"));
 
         click(person.findViewById(R.id.btn_exit));
         assertEquals("13800000001", App.sp.getSP("phoneNum"));
@@ -195,6 +204,35 @@ public class MineTest extends ServerTest {
         assertEquals(1, data.deviceList.get(0).schedulingStatus);
         assertEquals("周末促销", data.deviceList.get(0).title);
         assertEquals(0, data.deviceList.get(1).schedulingStatus);
+    }
+
+    @Test
+    public void publishGridRowsShowTheirOwnDevicesChoiceWhenReused() {
+        List<DeviceBean> devices = new ArrayList<>();
+        for (int i = 0; i < 60; i++) {
+            DeviceBean device = new DeviceBean();
+            device.id = String.valueOf(i);
+            device.name = "屏" + i;
+            devices.add(device);
+        }
+        App.sp.putSP("key_devices", JSON.toJSONString(devices));
+        ArrayList<String> files = new ArrayList<>();
+        files.add("ad.png");
+        PublishActivity publish = start(PublishActivity.class, intent(PublishActivity.class).putStringArrayListExtra("pathList", files));
+        RecyclerView grid = publish.findViewById(R.id.recyclerView);
+        await(() -> grid.getChildCount() > 0);
+        click(grid.getChildAt(0).findViewById(R.id.linear));
+        for (int step : new int[]{300, -300}) {
+            for (int i = 0; i < 40; i++) {
+                grid.scrollBy(0, step);
+                for (int c = 0; c < grid.getChildCount(); c++) {
+                    View row = grid.getChildAt(c);
+                    DeviceBean shown = ((BaseViewHolder<DeviceBean>) grid.getChildViewHolder(row)).data;
+                    assertEquals(shown.name, shown.isCheck, row.findViewById(R.id.linear).isSelected());
+                }
+            }
+        }
+        assertTrue(devices.size() > grid.getChildCount());
     }
 
     @Test

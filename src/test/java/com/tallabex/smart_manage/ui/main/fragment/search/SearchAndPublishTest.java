@@ -171,10 +171,11 @@ public class SearchAndPublishTest extends ServerTest {
         click(unfollow.findViewById(R.id.text_join));
         clickInDialog(R.id.tv_dialog_confirm);
         await(() -> "关注他".equals(text(unfollow, R.id.text_join)));
-        // Unfollowing again is refused by the server and shown.
+        // The relationship follows the label: the next tap applies to follow again.
         click(unfollow.findViewById(R.id.text_join));
+        assertEquals("关注申请", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_dialog_title));
         clickInDialog(R.id.tv_dialog_confirm);
-        await(() -> "请求错误+++未关注".equals(latestToast()));
+        await(() -> "申请中".equals(text(unfollow, R.id.text_join)));
 
         // 2 refuses 1's application, so 1 is on 2's blacklist (5), then leaves it (6).
         signIn("1", "13800000001", "123456");
