@@ -94,14 +94,14 @@ public class CompanyDevicesViewHolder extends BaseViewHolder<DeviceBean> {
      * Does nothing for a null or empty keyword. A null device name would throw at contains.
      */
     @Override
-    public void setKeyWords2Red(DeviceBean device, String s) {
-        if(!TextUtils.isEmpty(s)){
+    public void setKeyWords2Red(DeviceBean device, String keyWords) {
+        if(!TextUtils.isEmpty(keyWords)){
             String name = device.name;
-            if(name.contains(s)){
+            if(name.contains(keyWords)){
                 // Only the first match is split out, case-sensitively; e.g. name "ABCD" with
                 // keyword "BC" gives "A", "BC", "D".
-                int index = name.indexOf(s);
-                int length = s.length();
+                int index = name.indexOf(keyWords);
+                int length = keyWords.length();
                 String name1 = name.substring(0,index);
                 String name2 = name.substring(index,index+length);
                 String name3 = name.substring(index+length);

@@ -1,7 +1,6 @@
 package com.tallabex.smart_manage.adapter;
 
 import android.text.Html;
-import android.text.Spanned;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -56,20 +55,18 @@ public class FriendViewHolder extends BaseViewHolder<FriendBean> {
      * keyword leaves the name unchanged.
      */
     @Override
-    public void setKeyWords2Red(FriendBean friendBean, String s) {
-        if(!TextUtils.isEmpty(s)){
+    public void setKeyWords2Red(FriendBean friendBean, String keyWords) {
+        if(!TextUtils.isEmpty(keyWords)){
             String name = friendBean.name;
-            if(name.contains(s)){
-                Spanned content;
+            if(name.contains(keyWords)){
                 // Only the first occurrence is coloured; e.g. "Alpha" with "lp" becomes "A" + red
                 // "lp" + "ha".
-                int index = name.indexOf(s);
-                int length = s.length();
+                int index = name.indexOf(keyWords);
+                int length = keyWords.length();
                 String tv1 = name.substring(0,index);
                 String tv2 = name.substring(index,index+length);
                 String tv3 = name.substring(index+length);
-                content = Html.fromHtml(tv1+"<font color=#FF0000>"+tv2+"</font>"+tv3);
-                textName.setText(content);
+                textName.setText(Html.fromHtml(tv1+"<font color=#FF0000>"+tv2+"</font>"+tv3));
 
             }
         }

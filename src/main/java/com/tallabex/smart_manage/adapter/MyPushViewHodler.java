@@ -100,7 +100,7 @@ public class MyPushViewHodler extends BaseViewHolder<PushModel.ItemModel> {
      * No keyword highlighting is applied in this list.
      */
     @Override
-    public void setKeyWords2Red(PushModel.ItemModel deviceModel, String s) {
+    public void setKeyWords2Red(PushModel.ItemModel item, String keyWords) {
 
     }
 }

@@ -50,10 +50,10 @@ public class NewFriendAdapter extends BaseRecyclerViewAdapter<SearchModel> {
     }
 
     /**
-     * btn1 is true for agree and false for refuse.
+     * agree is true to agree and false to refuse.
      */
     public interface Callback {
-        void onClick(boolean btn1, SearchModel model);
+        void onClick(boolean agree, SearchModel model);
     }
 
 }

@@ -48,40 +48,40 @@ public class NewFriendHolder extends BaseViewHolder<SearchModel> {
     }
 
     @Override
-    protected void refreshView(SearchModel deviceModel) {
+    protected void refreshView(SearchModel model) {
 
         // Circular avatar, with the default user image when the load fails.
         Glide.with(getContext())
-                .load(deviceModel.imgUrl)
+                .load(model.imgUrl)
                 .error(R.mipmap.user_img)
                 .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                 .into(imgItem);
-        name.setText(deviceModel.name);
-        content.setText(deviceModel.content);
+        name.setText(model.name);
+        content.setText(model.content);
 
         // Rebound on each refresh so a recycled holder reports the model it now shows.
-        tvArgee.setOnClickListener(v -> callback.onClick(true,deviceModel));
-        tvRefuse.setOnClickListener(v -> callback.onClick(false,deviceModel));
+        tvArgee.setOnClickListener(v -> callback.onClick(true,model));
+        tvRefuse.setOnClickListener(v -> callback.onClick(false,model));
 
     }
 
 
     @Override
-    public void setKeyWords2Red(SearchModel deviceModel, String s) {
+    public void setKeyWords2Red(SearchModel model, String keyWords) {
         // Nothing to highlight for a null or empty keyword.
-        if (TextUtils.isEmpty(s)) {
+        if (TextUtils.isEmpty(keyWords)) {
             return;
         }
         // A null name would throw at contains.
-        String deviceModelName = deviceModel.name;
-        if (deviceModelName.contains(s)) {
+        String modelName = model.name;
+        if (modelName.contains(keyWords)) {
             // Only the first match is split out, case-sensitively; e.g. "Nora" with "or" gives
             // "N", "or", "a".
-            int index = deviceModelName.indexOf(s);
-            int length = s.length();
-            String name1 = deviceModelName.substring(0, index);
-            String name2 = deviceModelName.substring(index, index + length);
-            String name3 = deviceModelName.substring(index + length);
+            int index = modelName.indexOf(keyWords);
+            int length = keyWords.length();
+            String name1 = modelName.substring(0, index);
+            String name2 = modelName.substring(index, index + length);
+            String name3 = modelName.substring(index + length);
             name.setText(Html.fromHtml(name1 + "<font color=#FF0000>" + name2 + "</font>" + name3));
         }
     }

@@ -79,8 +79,7 @@ public class SearchViewHolder extends BaseViewHolder<SearchModel> {
             String rightValue = name.substring(goalIndex);
 
             String redValue = "<font color=#FF0000>" + name.substring(index, goalIndex) + "</font>";
-            Spanned fromHtmlValue = Html.fromHtml(leftValue + redValue + rightValue);
-            textName.setText(fromHtmlValue);
+            textName.setText(Html.fromHtml(leftValue + redValue + rightValue));
         }
     }
 }

@@ -53,12 +53,12 @@ public class SelectScreenViewHolder extends BaseViewHolder<DeviceBean> {
     }
 
     @Override
-    public void setKeyWords2Red(DeviceBean searchModel, String keyWords) {
+    public void setKeyWords2Red(DeviceBean device, String keyWords) {
         //设置关键字高亮
         if (TextUtils.isEmpty(keyWords)) {
             return;
         }
-        String name = searchModel.name;
+        String name = device.name;
         // Only the first match is located. For example, name "ab12" with key "12" gives index 2
         // and goalIndex 4.
         if (name.contains(keyWords)) {

@@ -72,12 +72,12 @@ public class SmartScreenViewHolder extends BaseViewHolder<DeviceBean> {
     }
 
     @Override
-    public void setKeyWords2Red(DeviceBean searchModel, String keyWords) {
+    public void setKeyWords2Red(DeviceBean device, String keyWords) {
         //设置关键字高亮
         if (TextUtils.isEmpty(keyWords)) {
             return;
         }
-        String name = searchModel.name;
+        String name = device.name;
         // Finds only the first match. For example, "ab12" with key "12" gives index 2 and
         // goalIndex 4.
         if (name.contains(keyWords)) {

@@ -118,7 +118,7 @@ public class WaitPushViewHodler extends BaseViewHolder<PushModel.ItemModel> {
     }
 
     @Override
-    public void setKeyWords2Red(PushModel.ItemModel searchModel, String keyWords) {
+    public void setKeyWords2Red(PushModel.ItemModel item, String keyWords) {
 
     }
 
@@ -126,6 +126,6 @@ public class WaitPushViewHodler extends BaseViewHolder<PushModel.ItemModel> {
      * The first argument is the action code (1 agree, 2 refuse), not an adapter position.
      */
     public interface WaitPushCallBack {
-        void onClick(int position, PushModel.ItemModel itemModel);
+        void onClick(int action, PushModel.ItemModel itemModel);
     }
 }

@@ -31,7 +31,7 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Ba
     }
 
     @Override
-    public abstract BaseViewHolder<T> onCreateViewHolder(@NonNull ViewGroup viewGroup, int i);
+    public abstract BaseViewHolder<T> onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType);
 
     /**
      * 设置数据
@@ -55,8 +55,8 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Ba
     }
 
     @Override
-    public void onBindViewHolder(@NonNull BaseViewHolder<T> tBaseViewHolder, int i) {
-        tBaseViewHolder.refresh(mListData.get(i), i,mKeyWords);
+    public void onBindViewHolder(@NonNull BaseViewHolder<T> holder, int position) {
+        holder.refresh(mListData.get(position), position,mKeyWords);
     }
 
     @Override
@@ -66,6 +66,6 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Ba
 
 
     public interface OnItemClickListener<T> {
-        void onItemClick(T t, int i);
+        void onItemClick(T data, int position);
     }
 }
