@@ -68,13 +68,13 @@ public class UpdateAppManager {
         Log.e(TAG,"init");
         getPermission();
         localVersionCode = getVersionCode(mContext);
-        //申请权限后只保留Application，单例不再持有页面
+        //申请权限后只保留Application，单例不持有页面
         this.mContext = mContext.getApplicationContext();
         return this;
     }
 
     private UpdateAppManager getPermission() {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             Log.e(TAG,"SDK小于23");
         } else {
             Log.e(TAG,"SDK大于23");
@@ -161,11 +161,11 @@ public class UpdateAppManager {
             /**
              * 使用系统浏览器更新下载
              */
-            downloadForWebView();
+            downloadWithBrowser();
         }
     }
 
-    private void downloadForWebView() {
+    private void downloadWithBrowser() {
         Uri uri = Uri.parse(apkUrl);
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -197,8 +197,7 @@ public class UpdateAppManager {
                                     Uri apkUri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", discFile);
                                     installIntent.setDataAndType(apkUri, "application/vnd.android.package-archive");
                                 } else {//否则，uri需要为file://
-                                    Uri apkuri = Uri.fromFile(discFile);
-                                    installIntent.setDataAndType(apkuri,
+                                    installIntent.setDataAndType(Uri.fromFile(discFile),
                                             "application/vnd.android.package-archive");
                                 }
                                 //必须新建一个task

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -69,7 +70,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
             layout.addView(progressBar);
             layout.addView(loadingText);
             loadingDialog = new AppCompatDialog(this);
-            loadingDialog.supportRequestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
+            loadingDialog.supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
             loadingDialog.setContentView(layout);
             loadingDialog.setCanceledOnTouchOutside(false);
         }

@@ -32,7 +32,7 @@ public class AddPartnersActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_partners);
         ButterKnife.bind(this);
-        id = this.getIntent().getIntExtra("id", 0);
+        id = getIntent().getIntExtra("id", 0);
         ImmersionBar.with(this).titleBar(title).init();
         title.setOnTitleBarListener(new OnTitleBarListener() {
             @Override

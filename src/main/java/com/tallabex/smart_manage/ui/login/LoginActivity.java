@@ -114,7 +114,7 @@ public class LoginActivity extends BaseActivity implements KeyboardWatcher.SoftK
 		handler.post(() -> {
 			if (mBlankView.getHeight() > mBodyLayout.getHeight()) {
 				//空白区域足够时才监听软键盘弹起
-				KeyboardWatcher.with(LoginActivity.this).setListener(LoginActivity.this);
+				KeyboardWatcher.with(this).setListener(this);
 			}
 		});
 	}
@@ -234,8 +234,7 @@ public class LoginActivity extends BaseActivity implements KeyboardWatcher.SoftK
 
 	@OnClick({R.id.tv_login_forget, R.id.btn_login_commit, R.id.iv_login_qq, R.id.iv_login_wx, R.id.tv_login_change, R.id.cv_login_countdown})
 	public void onClick(View view) {
-		int id = view.getId();
-		switch (id) {
+		switch (view.getId()) {
 			case R.id.tv_login_forget:
 				startActivity(PasswordForgetActivity.class);
 				break;

@@ -19,6 +19,7 @@ import com.tallabex.smart_manage.R;
 import com.tallabex.smart_manage.mvvm_base.view.BaseActivity;
 import com.tallabex.smart_manage.mvvm_base.viewmodel.LViewModelProviders;
 import com.tallabex.smart_manage.other.InputTextHelper;
+import com.tallabex.smart_manage.ui.login.LoginActivity;
 import com.tallabex.smart_manage.ui.widget.CountdownView;
 
 public class RegisterActivity extends BaseActivity {
@@ -118,8 +119,8 @@ public class RegisterActivity extends BaseActivity {
         if (result.code == 200) {
             //设置Result
             Intent intent = new Intent();
-            intent.putExtra("phone", mPhoneView.getText().toString());
-            intent.putExtra("password", mPasswordView1.getText().toString());
+            intent.putExtra(LoginActivity.PHONE, mPhoneView.getText().toString());
+            intent.putExtra(LoginActivity.PASSWORD, mPasswordView1.getText().toString());
             setResult(RESULT_OK, intent);
             finish();
         }

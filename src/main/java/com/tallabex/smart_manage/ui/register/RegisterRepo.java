@@ -11,15 +11,15 @@ public class RegisterRepo extends BaseRepo<IRegisterDataSource> {
         super(iRegisterDataSource);
     }
     public MutableLiveData<RegisterModel.Result> register(String username, String phoneno, int yzm, String password){
-        MutableLiveData<RegisterModel.Result> newsPackMutableLiveData=new MutableLiveData<>();
+        MutableLiveData<RegisterModel.Result> resultMutableLiveData=new MutableLiveData<>();
         remoteDataSource.register(username,phoneno,yzm,password,
                 new RequestCallback<RegisterModel.Result>() {
             @Override
-            public void onSuccess(RegisterModel.Result resultPack) {
-                newsPackMutableLiveData.setValue(resultPack);
+            public void onSuccess(RegisterModel.Result result) {
+                resultMutableLiveData.setValue(result);
             }
         });
-        return newsPackMutableLiveData;
+        return resultMutableLiveData;
     }
     public void register(String username, String phoneno, int yzm, String password,
                          RequestMultiplyCallback<RegisterModel.Result> callback){

@@ -4,6 +4,7 @@ import com.tallabex.smart_manage.net.http.basis.exception.ConnectionException;
 import com.tallabex.smart_manage.net.http.basis.exception.ResultInvalidException;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;
@@ -22,7 +23,7 @@ public class HttpInterceptor implements Interceptor {
         } catch (Exception e) {
             throw new ConnectionException();
         }
-        if (response.code() != 200) {
+        if (response.code() != HttpURLConnection.HTTP_OK) {
             response.close();
             throw new ResultInvalidException();
         }
