@@ -18,7 +18,7 @@ public class SelectTimeUtils {
     }
 
     /**
-     * @param themeResId 对话框主题（可为 AlertDialog 的主题常量，如 2、3）
+     * @param themeResId 对话框主题（可为 AlertDialog 的主题常量，如 AlertDialog.THEME_HOLO_LIGHT）
      */
     public static void showDatePickerDialog(Context context, int themeResId, Calendar calendar, OnTimeSelectListener listener) {
         new DatePickerDialog(context, themeResId, (datePicker, year, month, dayOfMonth) ->

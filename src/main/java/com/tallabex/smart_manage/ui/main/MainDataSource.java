@@ -16,25 +16,25 @@ public class MainDataSource extends BaseRemoteDataSource implements IMainDataSou
 
     @Override
     public void getData(RequestMultiplyCallback<MainModel> requestMultiplyCallback) {
-        String id = (String) App.sp.getSP("USID");
+        String id = App.sp.getSP("USID");
         executeQuietly(getService(ApiService.class).getData("getData",id), requestMultiplyCallback);
     }
 
     @Override
     public void select(String phoneNum, String masterId, String servId, int type, RequestMultiplyCallback<BaseError> requestMultiplyCallback) {
-        String id = (String) App.sp.getSP("USID");
+        String id = App.sp.getSP("USID");
         execute(getService(ApiService.class).select("select",id,phoneNum,masterId,servId,type), requestMultiplyCallback);
     }
 
     @Override
     public void getMyPushList(RequestMultiplyCallback<PushModel> requestMultiplyCallback) {
-        String id = (String) App.sp.getSP("USID");
+        String id = App.sp.getSP("USID");
         executeQuietly(getService(ApiService.class).getMyPushList("getMyPushList",id), requestMultiplyCallback);
     }
 
     @Override
     public void getWaitPushList(RequestMultiplyCallback<PushModel> requestMultiplyCallback) {
-        String id = (String) App.sp.getSP("USID");
+        String id = App.sp.getSP("USID");
         executeQuietly(getService(ApiService.class).getWaitPushList("getWaitPushList",id), requestMultiplyCallback);
     }
 

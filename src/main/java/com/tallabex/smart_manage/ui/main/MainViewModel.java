@@ -133,11 +133,11 @@ public class MainViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onSuccess(DeviceBean companyModel) {
-                if (companyModel.code == 200){
-                    Log.e("请求成功===》",companyModel.msg);
+            public void onSuccess(DeviceBean deviceBean) {
+                if (deviceBean.code == 200){
+                    Log.e("请求成功===》",deviceBean.msg);
                 }else {
-                    showToast("onSuccess===》" + companyModel.code);
+                    showToast("onSuccess===》" + deviceBean.code);
                 }
             }
         });

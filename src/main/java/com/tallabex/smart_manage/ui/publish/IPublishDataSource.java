@@ -14,9 +14,9 @@ import okhttp3.RequestBody;
  */
 public interface IPublishDataSource {
     void publish(Map<String, RequestBody> multipartBodyMap_request, RequestMultiplyCallback<PublishModel.Result> callback);
-    void publish_2(List<MultipartBody.Part> partMap , Map<String, RequestBody> multipartBodyMap_request, RequestMultiplyCallback<PublishModel.Result> callback);
+    void publishParts(List<MultipartBody.Part> parts , Map<String, RequestBody> multipartBodyMap_request, RequestMultiplyCallback<PublishModel.Result> callback);
     /**
-     * Takes the same inputs as publish_2 and differs only in the target action.
+     * Takes the same inputs as publishParts and differs only in the target action.
      */
-    void publishToCompany(List<MultipartBody.Part> partMap , Map<String, RequestBody> multipartBodyMap_request, RequestMultiplyCallback<PublishModel.Result> callback);
+    void publishToCompany(List<MultipartBody.Part> parts , Map<String, RequestBody> multipartBodyMap_request, RequestMultiplyCallback<PublishModel.Result> callback);
 }

@@ -1,5 +1,6 @@
 package com.tallabex.smart_manage.ui.publish;
 
+import android.app.AlertDialog;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -147,9 +148,9 @@ public class PublishActivity extends BaseActivity implements OnTitleBarListener 
     @Override
     protected ViewModel initViewModel() {
         publishViewModel = LViewModelProviders.of(this, PublishViewModel.class);
-        // Only mutableLiveData is observed. publish_2 posts to it, and only for code 200.
+        // Only mutableLiveData is observed. publishParts posts to it, and only for code 200.
         publishViewModel.getMutableLiveData().observe(this, result -> {
-            handlerLogin(result);
+            handlerPublish(result);
         });
         return publishViewModel;
     }
@@ -157,7 +158,7 @@ public class PublishActivity extends BaseActivity implements OnTitleBarListener 
     /**
      * The screen is finished on both branches. A non-200 result also shows its message and code.
      */
-    private void handlerLogin(PublishModel.Result result) {
+    private void handlerPublish(PublishModel.Result result) {
         if(result.code == 200){
             showToast("上传成功");
             finish();
@@ -171,9 +172,7 @@ public class PublishActivity extends BaseActivity implements OnTitleBarListener 
         selectList = new ArrayList<>();
         // The device list is parsed from the JSON stored under "key_devices". deviceList may be
         // null, and the commit step checks for null or empty before reading it.
-        String sp = App.sp.getSP("key_devices");
-        List<DeviceBean> dataList = JSON.parseArray(sp, DeviceBean.class);
-        this.deviceList = dataList;
+        deviceList = JSON.parseArray(App.sp.getSP("key_devices"), DeviceBean.class);
         selectScreenListAdapter.setListData(deviceList);
     }
 
@@ -205,13 +204,13 @@ public class PublishActivity extends BaseActivity implements OnTitleBarListener 
             case R.id.text_startTime:
                 // The picker returns milliseconds, which are kept for the request, and formatted
                 // text, which is shown.
-                SelectTimeUtils.showDatePickerDialog(this, 3, calendar, (milliseconds, time) -> {
+                SelectTimeUtils.showDatePickerDialog(this, AlertDialog.THEME_HOLO_LIGHT, calendar, (milliseconds, time) -> {
                     textStartTime.setText(time);
                     startTime = milliseconds;
                 });
                 break;
             case R.id.text_stopTime:
-                SelectTimeUtils.showDatePickerDialog(this, 2, calendar, (milliseconds, time) -> {
+                SelectTimeUtils.showDatePickerDialog(this, AlertDialog.THEME_HOLO_DARK, calendar, (milliseconds, time) -> {
                     textStopTime.setText(time);
                     stopTime = milliseconds;
                 });
@@ -262,7 +261,7 @@ public class PublishActivity extends BaseActivity implements OnTitleBarListener 
                     startLoading("正在上传，请勿有其他操作！");
 
                     // The paths are sent as file parts, and publishModel is sent as one JSON part.
-                    publishViewModel.publish_2(publishModel,fileList);
+                    publishViewModel.publishParts(publishModel,fileList);
                 }
                 break;
             case R.id.check_immediately:

@@ -25,13 +25,13 @@ import com.tallabex.smart_manage.R;
 public class PublishActivity_ViewBinding implements Unbinder {
   private PublishActivity target;
 
-  private View viewClick2;
+  private View viewCheckImmediately;
 
-  private View viewClick3;
+  private View viewStartTime;
 
-  private View viewClick;
+  private View viewStopTime;
 
-  private View viewClick1;
+  private View viewCommit;
 
   /**
    * Uses the window's decor view as the root, so the content view must be set before this runs.
@@ -54,7 +54,7 @@ public class PublishActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.check_immediately, "field 'checkImmediately' and method 'onViewClicked'");
     target.checkImmediately = Utils.castView(view, R.id.check_immediately, "field 'checkImmediately'", CheckBox.class);
     // The view is kept so unbind() can remove its listener.
-    viewClick2 = view;
+    viewCheckImmediately = view;
     // The debouncing listener ignores further clicks until the next frame. This keeps a double tap
     // from committing twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -65,7 +65,7 @@ public class PublishActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.text_startTime, "field 'textStartTime' and method 'onViewClicked'");
     target.textStartTime = Utils.castView(view, R.id.text_startTime, "field 'textStartTime'", TextView.class);
-    viewClick3 = view;
+    viewStartTime = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class PublishActivity_ViewBinding implements Unbinder {
     target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
     view = Utils.findRequiredView(source, R.id.text_stopTime, "field 'textStopTime' and method 'onViewClicked'");
     target.textStopTime = Utils.castView(view, R.id.text_stopTime, "field 'textStopTime'", TextView.class);
-    viewClick = view;
+    viewStopTime = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,7 +88,7 @@ public class PublishActivity_ViewBinding implements Unbinder {
     target.textNumber = Utils.findRequiredViewAsType(source, R.id.text_number, "field 'textNumber'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_commit, "field 'btnCommit' and method 'onViewClicked'");
     target.btnCommit = Utils.castView(view, R.id.btn_commit, "field 'btnCommit'", AppCompatButton.class);
-    viewClick1 = view;
+    viewCommit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -122,13 +122,13 @@ public class PublishActivity_ViewBinding implements Unbinder {
     target.llBottom = null;
 
     // Removing the listeners drops the views' references to the activity.
-    viewClick2.setOnClickListener(null);
-    viewClick2 = null;
-    viewClick3.setOnClickListener(null);
-    viewClick3 = null;
-    viewClick.setOnClickListener(null);
-    viewClick = null;
-    viewClick1.setOnClickListener(null);
-    viewClick1 = null;
+    viewCheckImmediately.setOnClickListener(null);
+    viewCheckImmediately = null;
+    viewStartTime.setOnClickListener(null);
+    viewStartTime = null;
+    viewStopTime.setOnClickListener(null);
+    viewStopTime = null;
+    viewCommit.setOnClickListener(null);
+    viewCommit = null;
   }
 }

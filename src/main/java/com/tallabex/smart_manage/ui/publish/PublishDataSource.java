@@ -13,8 +13,8 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 /**
- * Sends publish requests through ApiService. Every request uses the "USID" value stored in App.sp
- * as the key.
+ * Sends publish requests through ApiService. Every request sends the "USID" value stored in App.sp
+ * as userId.
  */
 public class PublishDataSource extends BaseRemoteDataSource implements IPublishDataSource {
     public PublishDataSource(BaseViewModel viewModel) {
@@ -23,23 +23,23 @@ public class PublishDataSource extends BaseRemoteDataSource implements IPublishD
 
     @Override
     public void publish(Map<String, RequestBody> multipartBodyMap, RequestMultiplyCallback<PublishModel.Result> callback) {
-        String key = App.sp.getSP("USID");
+        String userId = App.sp.getSP("USID");
         // The first argument names the server action.
-        execute(getService(ApiService.class).publish("publish",key, multipartBodyMap),callback);
+        execute(getService(ApiService.class).publish("publish",userId, multipartBodyMap),callback);
     }
 
     @Override
-    public void publish_2(List<MultipartBody.Part> partMap, Map<String, RequestBody> multipartBodyMap, RequestMultiplyCallback<PublishModel.Result> callback) {
-        String key = App.sp.getSP("USID");
+    public void publishParts(List<MultipartBody.Part> parts, Map<String, RequestBody> multipartBodyMap, RequestMultiplyCallback<PublishModel.Result> callback) {
+        String userId = App.sp.getSP("USID");
         // Files go as a list of parts, and the model goes in the map.
-        execute(getService(ApiService.class).publish_2("publish",key, multipartBodyMap, partMap),callback);
+        execute(getService(ApiService.class).publishParts("publish",userId, multipartBodyMap, parts),callback);
     }
 
     @Override
-    public void publishToCompany(List<MultipartBody.Part> partMap, Map<String, RequestBody> multipartBodyMap, RequestMultiplyCallback<PublishModel.Result> callback) {
-        String key = App.sp.getSP("USID");
-        // Uses the same ApiService.publish_2 call as publish_2. Only the action string
+    public void publishToCompany(List<MultipartBody.Part> parts, Map<String, RequestBody> multipartBodyMap, RequestMultiplyCallback<PublishModel.Result> callback) {
+        String userId = App.sp.getSP("USID");
+        // Uses the same ApiService.publishParts call as publishParts. Only the action string
         // "publishToCompany" differs.
-        execute(getService(ApiService.class).publish_2("publishToCompany",key, multipartBodyMap, partMap),callback);
+        execute(getService(ApiService.class).publishParts("publishToCompany",userId, multipartBodyMap, parts),callback);
     }
 }

@@ -25,14 +25,14 @@ public class PublishRepo extends BaseRepo<IPublishDataSource> {
         remoteDataSource.publish(multipartBodyMap_request,callback);
     }
 
-    public void publish_2(List<MultipartBody.Part> partMap, Map<String, RequestBody> multipartBodyMap_request, RequestMultiplyCallback<PublishModel.Result> callback) {
-        remoteDataSource.publish_2(partMap,multipartBodyMap_request,callback);
+    public void publishParts(List<MultipartBody.Part> parts, Map<String, RequestBody> multipartBodyMap_request, RequestMultiplyCallback<PublishModel.Result> callback) {
+        remoteDataSource.publishParts(parts,multipartBodyMap_request,callback);
     }
 
     /**
-     * Results arrive through the same callback type as publish_2.
+     * Results arrive through the same callback type as publishParts.
      */
-    public void publishToCompany(List<MultipartBody.Part> partMap, Map<String, RequestBody> multipartBodyMap_request, RequestMultiplyCallback<PublishModel.Result> callback) {
-        remoteDataSource.publishToCompany(partMap,multipartBodyMap_request,callback);
+    public void publishToCompany(List<MultipartBody.Part> parts, Map<String, RequestBody> multipartBodyMap_request, RequestMultiplyCallback<PublishModel.Result> callback) {
+        remoteDataSource.publishToCompany(parts,multipartBodyMap_request,callback);
     }
 }

@@ -27,11 +27,11 @@ import okhttp3.RequestBody;
 public class PublishViewModel extends BaseViewModel {
     private PublishRepo publishRepo;
     /**
-     * Fed by publish and publish_2.
+     * Fed by publish and publishParts.
      */
     private MutableLiveData<PublishModel.Result> mutableLiveData = new MutableLiveData<>();
     /**
-     * Fed only by publish_to_company.
+     * Fed only by publishToCompany.
      */
     private MutableLiveData<PublishModel.Result> publichToCompantLiveData = new MutableLiveData<>();
 
@@ -54,7 +54,7 @@ public class PublishViewModel extends BaseViewModel {
         publishRepo.publish(multipartBodyMap_request, new RequestMultiplyCallback<PublishModel.Result>() {
             @Override
             public void onFail(BaseException e) {
-                Log.e(PublishViewModel.this.getClass().getSimpleName().toString(),"请求失败=====》"+e.getMessage());
+                Log.e(PublishViewModel.this.getClass().getSimpleName(),"请求失败=====》"+e.getMessage());
             }
 
             @Override
@@ -72,16 +72,16 @@ public class PublishViewModel extends BaseViewModel {
 
 
 
-    public void publish_2(PublishModel publishModel,List<String> list) {
+    public void publishParts(PublishModel publishModel,List<String> list) {
         // Files are sent as separate parts, so files with the same name are all kept.
-        List<MultipartBody.Part> partMap = imagesToMultipartBodyParts(list);
+        List<MultipartBody.Part> parts = imagesToMultipartBodyParts(list);
         Map<String, RequestBody> multipartBodyMap_request = new HashMap<>();
         multipartBodyMap_request.put("publishModel", RequestBody.create(MediaType.parse("application/json"), JSON.toJSONString(publishModel)));
 
-        publishRepo.publish_2(partMap,multipartBodyMap_request, new RequestMultiplyCallback<PublishModel.Result>() {
+        publishRepo.publishParts(parts,multipartBodyMap_request, new RequestMultiplyCallback<PublishModel.Result>() {
             @Override
             public void onFail(BaseException e) {
-                Log.e(PublishViewModel.this.getClass().getSimpleName().toString(),"请求失败=====》"+e.getMessage());
+                Log.e(PublishViewModel.this.getClass().getSimpleName(),"请求失败=====》"+e.getMessage());
             }
 
             @Override
@@ -98,15 +98,15 @@ public class PublishViewModel extends BaseViewModel {
         });
     }
 
-    public void publish_to_company(PublishModel publishModel,List<String> list) {
-        List<MultipartBody.Part> partMap = imagesToMultipartBodyParts(list);
+    public void publishToCompany(PublishModel publishModel,List<String> list) {
+        List<MultipartBody.Part> parts = imagesToMultipartBodyParts(list);
         Map<String, RequestBody> multipartBodyMap_request = new HashMap<>();
         multipartBodyMap_request.put("publishModel", RequestBody.create(MediaType.parse("application/json"), JSON.toJSONString(publishModel)));
 
-        publishRepo.publishToCompany(partMap,multipartBodyMap_request, new RequestMultiplyCallback<PublishModel.Result>() {
+        publishRepo.publishToCompany(parts,multipartBodyMap_request, new RequestMultiplyCallback<PublishModel.Result>() {
             @Override
             public void onFail(BaseException e) {
-                Log.e(PublishViewModel.this.getClass().getSimpleName().toString(),"请求失败=====》"+e.getMessage());
+                Log.e(PublishViewModel.this.getClass().getSimpleName(),"请求失败=====》"+e.getMessage());
             }
 
             @Override

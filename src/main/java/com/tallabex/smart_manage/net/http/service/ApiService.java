@@ -30,7 +30,7 @@ import retrofit2.http.Query;
 public interface ApiService {
 
     @GET("index.php/")
-    Observable<LoginModel.Result> login(@Query("act") String act, @Query("phoneNum") String name, @Query("password") String pwd, @Query("code") String code);
+    Observable<LoginModel.Result> login(@Query("act") String act, @Query("phoneNum") String phoneNum, @Query("password") String pwd, @Query("code") String code);
 
     @POST("index.php/")
     Observable<RegisterModel.Result> getCode(@Query("act") String act, @Query("phoneNum") String phoneNum);
@@ -44,10 +44,10 @@ public interface ApiService {
     @POST("index.php/")
     Observable<PublishModel.Result> publish(@Query("act") String act,@Query("userId") String userId, @PartMap Map<String, RequestBody> params);
 
-    //修改发布信息
+    //发布信息，文件逐个作为分段
     @Multipart
     @POST("index.php/")
-    Observable<PublishModel.Result> publish_2(@Query("act") String act,@Query("userId") String userId, @PartMap Map<String, RequestBody> params,@Part List<MultipartBody.Part> file);
+    Observable<PublishModel.Result> publishParts(@Query("act") String act,@Query("userId") String userId, @PartMap Map<String, RequestBody> params,@Part List<MultipartBody.Part> file);
 
     //获取主页数据
     @GET("index.php/")
@@ -80,15 +80,15 @@ public interface ApiService {
 
     //修改密码
     @GET("index.php/")
-    Observable<com.tallabex.smart_manage.mvvm_base.model.BaseError> updatePassword(@Query("act") String act, @Query("phoneNum") String phone,
+    Observable<BaseError> updatePassword(@Query("act") String act, @Query("phoneNum") String phone,
                                                          @Query("password") String password);
     //关联组织
     @GET("index.php/")
-    Observable<com.tallabex.smart_manage.mvvm_base.model.BaseError> companyRelationship(@Query("act") String act,@Query("userId") String userId,
-                                                                 @Query("companyId") String company,@Query("type") int flag);
+    Observable<BaseError> companyRelationship(@Query("act") String act,@Query("userId") String userId,
+                                                                 @Query("companyId") String companyId,@Query("type") int type);
     //审核数据
     @GET("index.php/")
-    Observable<com.tallabex.smart_manage.mvvm_base.model.BaseError> select(@Query("act") String act,@Query("userId") String userId,@Query("companyId") String company,
+    Observable<BaseError> select(@Query("act") String act,@Query("userId") String userId,@Query("companyId") String companyId,
                                                                        @Query("deviceId") String deviceId,@Query("id") String id, @Query("type") int type);
     //修改用户信息
     @Multipart

@@ -106,7 +106,7 @@ public class ControlPlayActivity extends BaseActivity {
                         .forResult(new OnResultCallbackListener<LocalMedia>() {
                             @Override
                             public void onResult(List<LocalMedia> result) {
-                                List<String> pathList = new ArrayList<>();
+                                ArrayList<String> pathList = new ArrayList<>();
                                 for (LocalMedia media : result) {
                                     Log.i(TAG, "是否压缩:" + media.isCompressed());
                                     Log.i(TAG, "压缩:" + media.getCompressPath());
@@ -147,7 +147,7 @@ public class ControlPlayActivity extends BaseActivity {
                                     showToast("选择的文件不能大于" + DEFAULT_MAX_FILE + "MB");
                                 } else {
                                     Intent intent = new Intent(ControlPlayActivity.this, PublishToCompanyActivity.class);
-                                    intent.putStringArrayListExtra("pathList", (ArrayList<String>) pathList);
+                                    intent.putStringArrayListExtra("pathList", pathList);
                                     intent.putExtra("item", deviceBean);
                                     intent.putExtra("companyId", String.valueOf(searchModel.id));
                                     startActivity(intent);
@@ -187,7 +187,7 @@ public class ControlPlayActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode == 111) {
-            List<String> selectItems = data.getStringArrayListExtra("selectItems");
+            ArrayList<String> selectItems = data.getStringArrayListExtra("selectItems");
 
             long totalSize = 0;
             for (String path : selectItems) {
@@ -206,7 +206,7 @@ public class ControlPlayActivity extends BaseActivity {
                 showToast("选择的文件不能大于" + DEFAULT_MAX_FILE + "MB");
             } else {
                 Intent intent = new Intent(ControlPlayActivity.this, PublishToCompanyActivity.class);
-                intent.putStringArrayListExtra("pathList", (ArrayList<String>) selectItems);
+                intent.putStringArrayListExtra("pathList", selectItems);
                 intent.putExtra("item", deviceBean);
                 intent.putExtra("companyId", String.valueOf(searchModel.id));
                 startActivity(intent);

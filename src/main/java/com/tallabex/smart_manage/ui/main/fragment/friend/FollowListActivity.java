@@ -42,7 +42,7 @@ public class FollowListActivity extends BaseActivity {
     RecyclerView recyclerView;
     private NewFriendAdapter newFriendAdapter;
     private UpdataUserInfoViewModel updataUserInfoViewModel;
-    private SearchModel searchModelIndex;
+    private SearchModel selectedModel;
     /**
      * Starts empty, so leaving before the first load reports a size of 0. followList replaces it
      * entirely.
@@ -76,8 +76,8 @@ public class FollowListActivity extends BaseActivity {
         });
         newFriendAdapter = new NewFriendAdapter(new NewFriendAdapter.Callback() {
             @Override
-            public void onClick(boolean flag, SearchModel searchModel) {
-                if (flag == true) {
+            public void onClick(boolean agree, SearchModel searchModel) {
+                if (agree) {
                     new TipDialog.Builder(FollowListActivity.this)
                             .setTitle("提醒")
                             .setMessage("确认同意对方的关注邀请？")
@@ -88,7 +88,7 @@ public class FollowListActivity extends BaseActivity {
                                     // Holds the item so companyResult knows which row to drop.
                                     // Only one item is held, so confirming a second dialog before
                                     // the first reply arrives overwrites it.
-                                    searchModelIndex = searchModel;
+                                    selectedModel = searchModel;
                                     // The second argument is 2 for accepting and 3 for refusing.
                                     // Both replies come back through
                                     // getCompanyDetailMutableLiveData.
@@ -109,7 +109,7 @@ public class FollowListActivity extends BaseActivity {
                             .setListener(new TipDialog.OnListener() {
                                 @Override
                                 public void onConfirm(BaseDialog dialog) {
-                                    searchModelIndex = searchModel;
+                                    selectedModel = searchModel;
                                     updataUserInfoViewModel.sendRequest(String.valueOf(searchModel.id), 3);
                                 }
 
@@ -155,7 +155,7 @@ public class FollowListActivity extends BaseActivity {
         if (e.code == 200) {
             // Removes by object rather than by position, so the right row goes even if the order
             // changed. Nothing happens if the item is no longer in the list.
-            list.remove(searchModelIndex);
+            list.remove(selectedModel);
             newFriendAdapter.setListData(list);
         } else {
             showToast("请求错误===" + e.msg);

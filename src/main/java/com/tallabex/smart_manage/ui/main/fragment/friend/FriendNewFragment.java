@@ -87,15 +87,13 @@ public class FriendNewFragment extends BaseFragment {
 
     @Override
     protected ViewModel initViewModel() {
-        // Outer reference for the anonymous Observer, where "this" means the Observer.
-        FriendNewFragment friendNewFragment = this;
         updataUserInfoViewModel = LViewModelProviders.of(this, UpdataUserInfoViewModel.class);
         // The fragment is the lifecycle owner, so results arrive only while it is at least started
         // and stop once it is destroyed.
         updataUserInfoViewModel.getFollowListMutableLiveData().observe(this, new Observer<MainModel>() {
             @Override
             public void onChanged(MainModel mainModel) {
-                friendNewFragment.followList(mainModel);
+                followList(mainModel);
             }
         });
         return updataUserInfoViewModel;

@@ -72,15 +72,13 @@ public class MyPushListActivity extends BaseActivity {
 
     @Override
     protected ViewModel initViewModel() {
-        // Outer reference for the anonymous Observer.
-        MyPushListActivity listActivity = this;
         mainViewModel = LViewModelProviders.of(this, MainViewModel.class);
         mainViewModel.getMyPushMutableLiveData().observe(this, new Observer<PushModel>() {
             @Override
             public void onChanged(PushModel pushModel) {
                 // LiveData delivers only once the activity is started, which is after onCreate has
                 // created myPushAdapter.
-                listActivity.result(pushModel);
+                result(pushModel);
             }
         });
         // Requested once, when the ViewModel is set up.

@@ -1,5 +1,6 @@
 package com.tallabex.smart_manage.ui.main.fragment.friend;
 
+import android.app.AlertDialog;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
@@ -83,7 +84,6 @@ public class PublishToCompanyActivity extends BaseActivity implements OnTitleBar
     private String companyId = "";
     private List<String> fileList;
     private DeviceBean deviceBean;
-    private int i = 0;
     /**
      * 0 means "not picked". The commit check relies on this.
      */
@@ -129,12 +129,11 @@ public class PublishToCompanyActivity extends BaseActivity implements OnTitleBar
 
     @Override
     protected ViewModel initViewModel() {
-        PublishToCompanyActivity activity = this;
         publishViewModel = LViewModelProviders.of(this, PublishViewModel.class);
         publishViewModel.getPublichToCompantLiveData().observe(this, new Observer<PublishModel.Result>() {
             @Override
             public void onChanged(PublishModel.Result result) {
-                activity.handlerPublish(result);
+                handlerPublish(result);
 
             }
         });
@@ -189,14 +188,14 @@ public class PublishToCompanyActivity extends BaseActivity implements OnTitleBar
                 break;
             case R.id.text_startTime:
                 // The callback receives a millisecond timestamp together with its display text.
-                SelectTimeUtils.showDatePickerDialog(this, 3, calendar, (timestamp, timeString) -> {
+                SelectTimeUtils.showDatePickerDialog(this, AlertDialog.THEME_HOLO_LIGHT, calendar, (timestamp, timeString) -> {
                             textStartTime.setText(timeString);
                             startTime = timestamp;
                         }
                 );
                 break;
             case R.id.text_stopTime:
-                SelectTimeUtils.showDatePickerDialog(this, 2, calendar, (timestamp, timeString) -> {
+                SelectTimeUtils.showDatePickerDialog(this, AlertDialog.THEME_HOLO_DARK, calendar, (timestamp, timeString) -> {
                             textStopTime.setText(timeString);
                             stopTime = timestamp;
                         }
@@ -235,7 +234,7 @@ public class PublishToCompanyActivity extends BaseActivity implements OnTitleBar
                 // The dialog stays until onStop. handlerPublish finishes the activity on any
                 // result.
                 startLoading("正在上传，请勿有其他操作！");
-                publishViewModel.publish_to_company(publishModel, fileList);
+                publishViewModel.publishToCompany(publishModel, fileList);
                 break;
             default:
                 break;

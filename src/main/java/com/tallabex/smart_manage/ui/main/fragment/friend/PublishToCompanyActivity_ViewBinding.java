@@ -23,13 +23,13 @@ import com.tallabex.smart_manage.R;
 public class PublishToCompanyActivity_ViewBinding implements Unbinder {
   private PublishToCompanyActivity target;
 
-  private View viewClick;
+  private View viewCheckImmediately;
 
-  private View viewClick1;
+  private View viewStartTime;
 
-  private View viewClick2;
+  private View viewStopTime;
 
-  private View viewClick3;
+  private View viewCommit;
 
   public PublishToCompanyActivity_ViewBinding(PublishToCompanyActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -43,7 +43,7 @@ public class PublishToCompanyActivity_ViewBinding implements Unbinder {
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", EditText.class);
     view = Utils.findRequiredView(source, R.id.check_immediately, "field 'checkImmediately' and method 'onViewClicked'");
     target.checkImmediately = Utils.castView(view, R.id.check_immediately, "field 'checkImmediately'", CheckBox.class);
-    viewClick = view;
+    viewCheckImmediately = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class PublishToCompanyActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.text_startTime, "field 'textStartTime' and method 'onViewClicked'");
     target.textStartTime = Utils.castView(view, R.id.text_startTime, "field 'textStartTime'", TextView.class);
-    viewClick1 = view;
+    viewStartTime = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class PublishToCompanyActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.text_stopTime, "field 'textStopTime' and method 'onViewClicked'");
     target.textStopTime = Utils.castView(view, R.id.text_stopTime, "field 'textStopTime'", TextView.class);
-    viewClick2 = view;
+    viewStopTime = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class PublishToCompanyActivity_ViewBinding implements Unbinder {
     target.linear = Utils.findRequiredViewAsType(source, R.id.linear, "field 'linear'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_commit, "field 'btnCommit' and method 'onViewClicked'");
     target.btnCommit = Utils.castView(view, R.id.btn_commit, "field 'btnCommit'", AppCompatButton.class);
-    viewClick3 = view;
+    viewCommit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -114,13 +114,13 @@ public class PublishToCompanyActivity_ViewBinding implements Unbinder {
     target.btnCommit = null;
     target.llBottom = null;
 
-    viewClick.setOnClickListener(null);
-    viewClick = null;
-    viewClick1.setOnClickListener(null);
-    viewClick1 = null;
-    viewClick2.setOnClickListener(null);
-    viewClick2 = null;
-    viewClick3.setOnClickListener(null);
-    viewClick3 = null;
+    viewCheckImmediately.setOnClickListener(null);
+    viewCheckImmediately = null;
+    viewStartTime.setOnClickListener(null);
+    viewStartTime = null;
+    viewStopTime.setOnClickListener(null);
+    viewStopTime = null;
+    viewCommit.setOnClickListener(null);
+    viewCommit = null;
   }
 }

@@ -73,18 +73,17 @@ public class WaitPushListActivity extends BaseActivity {
 
     @Override
     protected ViewModel initViewModel() {
-        WaitPushListActivity listActivity = this;
         mainViewModel = LViewModelProviders.of(this, MainViewModel.class);
         mainViewModel.getWaitPushMutableLiveData().observe(this, new Observer<PushModel>() {
             @Override
             public void onChanged(PushModel pushModel) {
-                listActivity.result(pushModel);
+                result(pushModel);
             }
         });
         mainViewModel.getSelectMutableLiveData().observe(this, new Observer<BaseError>() {
             @Override
             public void onChanged(BaseError baseError) {
-                listActivity.selectResult(baseError);
+                selectResult(baseError);
             }
         });
         mainViewModel.getWaitPushList();

@@ -21,6 +21,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.bar.OnTitleBarListener;
 import com.hjq.bar.TitleBar;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
@@ -155,7 +156,7 @@ public class PersonDataActivity extends BaseActivity {
         PictureSelector.create(PersonDataActivity.this)
                 .openGallery(PictureMimeType.ofImage())
                 .loadImageEngine(GlideEngine.createGlideEngine())
-                .selectionMode(1)//单选
+                .selectionMode(PictureConfig.SINGLE)//单选
                 .isWeChatStyle(true)//微信风格
                 .maxSelectNum(1)//选择照片
                 .imageSpanCount(4)//每行显示数量
@@ -178,10 +179,9 @@ public class PersonDataActivity extends BaseActivity {
                     Log.i(TAG, "是否裁剪:" + localMedia.isCut());
                     Log.i(TAG, "裁剪:" + localMedia.getCutPath());
                     String path = "";
-                    int sdkVersion = Build.VERSION.SDK_INT;
                     // Only on API 29 is getAndroidQToPath() preferred, and only when the picker
                     // supplied it. Every other API level uses getPath().
-                    if (sdkVersion == 29) {
+                    if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
                       if (localMedia.getAndroidQToPath()!=null) {
                         path = localMedia.getAndroidQToPath();
                       }else {

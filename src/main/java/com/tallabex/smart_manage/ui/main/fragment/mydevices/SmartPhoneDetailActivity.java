@@ -39,7 +39,7 @@ public class SmartPhoneDetailActivity extends BaseActivity {
     @BindView(R.id.text_content)
     TextView textContent;
     @BindView(R.id.text_have_time)
-    TextView textSowingDate;
+    TextView textHaveTime;
     @BindView(R.id.text_screenType)
     TextView textScreenType;
     @BindView(R.id.image_screen)
@@ -56,7 +56,7 @@ public class SmartPhoneDetailActivity extends BaseActivity {
         // onCreate calls mainViewModel, so this must have run by then. handerData runs on every
         // detail result.
         mainViewModel = LViewModelProviders.of(this, MainViewModel.class);
-        mainViewModel.getSmartPhoneDetileLiveData().observe(this, listResource -> handerData(listResource));
+        mainViewModel.getSmartPhoneDetileLiveData().observe(this, detail -> handerData(detail));
         return mainViewModel;
     }
 
@@ -92,7 +92,7 @@ public class SmartPhoneDetailActivity extends BaseActivity {
 
         // Any nonzero schedulingStatus shows the label, not only 1.
         if(deviceBean.schedulingStatus!=0){
-            textSowingDate.setVisibility(View.VISIBLE);
+            textHaveTime.setVisibility(View.VISIBLE);
         }
         textName.setText(deviceBean.name);
         if(deviceBean.connectionStatus==1){

@@ -41,7 +41,7 @@ public class SmartPhoneDetailActivity_ViewBinding implements Unbinder {
     target.textTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'textTitle'", TextView.class);
     target.textEndTime = Utils.findRequiredViewAsType(source, R.id.text_endTime, "field 'textEndTime'", TextView.class);
     target.textContent = Utils.findRequiredViewAsType(source, R.id.text_content, "field 'textContent'", TextView.class);
-    target.textSowingDate = Utils.findRequiredViewAsType(source, R.id.text_have_time, "field 'textSowingDate'", TextView.class);
+    target.textHaveTime = Utils.findRequiredViewAsType(source, R.id.text_have_time, "field 'textHaveTime'", TextView.class);
     target.textScreenType = Utils.findRequiredViewAsType(source, R.id.text_screenType, "field 'textScreenType'", TextView.class);
     target.imageScreen = Utils.findRequiredViewAsType(source, R.id.image_screen, "field 'imageScreen'", ImageView.class);
     target.seekbar = Utils.findRequiredViewAsType(source, R.id.seekbar, "field 'seekbar'", SeekBar.class);
@@ -77,7 +77,7 @@ public class SmartPhoneDetailActivity_ViewBinding implements Unbinder {
     target.textTitle = null;
     target.textEndTime = null;
     target.textContent = null;
-    target.textSowingDate = null;
+    target.textHaveTime = null;
     target.textScreenType = null;
     target.imageScreen = null;
     target.seekbar = null;

@@ -9,5 +9,5 @@ public interface ISearchDataSource {
     void search(String keyWord,RequestCallback<MainModel> callback);
 
     //获取对方设备列表
-    void getDevices(String key,RequestCallback<MainModel> callback);
+    void getDevices(String companyId,RequestCallback<MainModel> callback);
 }

@@ -24,9 +24,9 @@ public class SearchDataSource extends BaseRemoteDataSource implements ISearchDat
 
     //还没有添加分町功能
     @Override
-    public void getDevices(String key,RequestCallback<MainModel> callback) {
+    public void getDevices(String companyId,RequestCallback<MainModel> callback) {
 
         String userId = App.sp.getSP("USID");
-        executeQuietly(getService(ApiService.class,"http://api.example/").getDevices("getDevices",userId,key),callback);
+        executeQuietly(getService(ApiService.class,"http://api.example/").getDevices("getDevices",userId,companyId),callback);
     }
 }

@@ -112,8 +112,8 @@ public class SearchFragment extends BaseFragment {
     protected ViewModel initViewModel() {
         searchViewModel = LViewModelProviders.of(this, SearchViewModel.class);
 
-        //注册返回
-        searchViewModel.registerMutableLiveData().observe(this, model -> {
+        //搜索结果
+        searchViewModel.resultMutableLiveData().observe(this, model -> {
             handerData(model);
         });
         return searchViewModel;

@@ -14,7 +14,7 @@ public class SearchRepo extends BaseRepo<ISearchDataSource> {
         remoteDataSource.search(keyWord,callback);
     }
 
-    public void getDevices(String key,RequestMultiplyCallback<MainModel> callback) {
-        remoteDataSource.getDevices(key,callback);
+    public void getDevices(String companyId,RequestMultiplyCallback<MainModel> callback) {
+        remoteDataSource.getDevices(companyId,callback);
     }
 }

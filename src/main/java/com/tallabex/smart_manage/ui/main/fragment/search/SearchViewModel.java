@@ -34,8 +34,8 @@ public class SearchViewModel extends BaseViewModel {
         });
     }
 
-    public void getDevices(String key) {
-        searchRepo.getDevices(key, new RequestMultiplyCallback<MainModel>() {
+    public void getDevices(String companyId) {
+        searchRepo.getDevices(companyId, new RequestMultiplyCallback<MainModel>() {
             @Override
             public void onFail(BaseException e) {
                 Log.e(SearchViewModel.this.getClass().getSimpleName(),"请求失败=====》"+e.getMessage());
@@ -48,7 +48,7 @@ public class SearchViewModel extends BaseViewModel {
         });
     }
 
-    public MutableLiveData<MainModel> registerMutableLiveData(){
+    public MutableLiveData<MainModel> resultMutableLiveData(){
         return resultMutableLiveData;
     }
     public MutableLiveData<MainModel> devicesMutableLiveData(){

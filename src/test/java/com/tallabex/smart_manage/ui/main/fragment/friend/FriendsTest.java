@@ -41,7 +41,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 10 to 12: the friends tab, its rows and lists, and the companies followed. */
+/** The friends tab, its rows and lists, and the companies followed. */
 public class FriendsTest extends ServerTest {
     private MainActivity main;
 
@@ -61,7 +61,7 @@ public class FriendsTest extends ServerTest {
         model.title = "春节促销";
         model.selectList = Arrays.asList(devices);
         PublishViewModel publish = new PublishViewModel();
-        publish.publish_to_company(model, Collections.singletonList(file.getPath()));
+        publish.publishToCompany(model, Collections.singletonList(file.getPath()));
         await(() -> publish.getPublichToCompantLiveData().getValue() != null);
     }
 
