@@ -1,8 +1,8 @@
 /*
  * A plain stand-in for the app's server: a sign-in service and a server that commands smart
- * screens. It is not rebuilt; it only answers the calls of the app's ApiService so the app can run
- * under tests. It listens on the loopback address and is reached as the JVM's HTTP proxy
- * (useAsProxy), so the app keeps its own addresses (http://api.example/, http://service.example/),
+ * screens. It answers only the calls of the app's ApiService so the app can run under tests. It
+ * listens on the loopback address and is reached as the JVM's HTTP proxy (useAsProxy), so the
+ * app keeps its own addresses (http://api.example/, http://service.example/),
  * both of which serve the same acts. State lives in memory, seeded from the classpath resource
  * /server-seed.json (stubs/data); every answer is computed from the request and that state.
  */

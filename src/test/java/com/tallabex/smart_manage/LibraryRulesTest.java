@@ -33,7 +33,7 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The library rules the jobs rest on: FileSize, HttpInterceptor, SharedPreferencesUtil, BaseRemoteDataSource. */
+/** The rules the screens rest on: FileSize, HttpInterceptor, SharedPreferencesUtil, BaseRemoteDataSource. */
 @RunWith(Enclosed.class)
 public class LibraryRulesTest {
 

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1-5 (register, password login, code login, auto login, forgotten password) and their rules. */
+/** Register, password login, code login, auto login and forgotten password, and their rules. */
 public class SignInTest extends ServerTest {
     private static final String NEW_PHONE = "13912345678";
 

@@ -22,7 +22,7 @@ import smartmanage.server.StandInServer;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start: runs the app under Robolectric against the server stand-in and writes the login
+ * Runs the app under Robolectric against the server stand-in and writes the login
  * screen to target/login-screen.png. Not named *Test, so the suite leaves it out; the README
  * starts it by name.
  */

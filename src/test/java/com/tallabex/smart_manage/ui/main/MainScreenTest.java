@@ -28,10 +28,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 6 and 7: the main screen with its tabs, my devices and a device's volume. */
+/** The main screen with its tabs, my devices and a device's volume. */
 public class MainScreenTest extends ServerTest {
     private static final Class<?>[] TABS = {SmartPhoneFragment.class, SearchFragment.class, FriendFragment.class, MineFragment.class};
 
@@ -43,7 +44,7 @@ public class MainScreenTest extends ServerTest {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    /** Taps the i-th tab of the bottom navigation and answers the main fragment then shown. */
+    /** Taps the i-th tab of the bottom navigation and returns the main fragment then shown. */
     public static Fragment tapTab(MainActivity main, int i) {
         List<View> tabs = new ArrayList<>();
         clickables(main.navigationBar, tabs);
@@ -53,7 +54,7 @@ public class MainScreenTest extends ServerTest {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             for (Class<?> tab : TABS) {
                 if (tab.isInstance(f) && f.isVisible()) {
-                    assertEquals("one main fragment shown", null, shown);
+                    assertNull("one main fragment shown", shown);
                     shown = f;
                 }
             }
@@ -83,7 +84,7 @@ public class MainScreenTest extends ServerTest {
         return model.getSmartPhoneDetileLiveData().getValue();
     }
 
-    /** Lets the frames run that lay a list out; answers its rows on screen. */
+    /** Lets the frames run that lay a list out; returns its rows on screen. */
     public static int laidOut(ViewGroup list) {
         shadowOf(list.getContext().getMainLooper()).idleFor(Duration.ofMillis(50));
         return list.getChildCount();

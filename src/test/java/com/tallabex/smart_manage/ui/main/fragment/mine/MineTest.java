@@ -236,7 +236,7 @@ public class MineTest extends ServerTest {
     }
 
     @Test
-    public void addPartnersAndMyPushOpenAsWritten() {
+    public void addPartnersConfirmsAndClosesAndMyPushShowsItsList() {
         AddPartnersActivity partners = start(AddPartnersActivity.class, intent(AddPartnersActivity.class));
         click(partners.findViewById(R.id.send));
         assertEquals("已申请对方伙伴", latestToast());
